@@ -1,0 +1,99 @@
+package android.pkgpackage.installer;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import javafx.application.Platform;
+import javafx.scene.control.Button;
+import javafx.scene.control.Label;
+import javafx.scene.control.TextArea;
+import javafx.scene.control.TextField;
+import javafx.scene.image.ImageView;
+import javafx.stage.Stage;
+import javafx.stage.WindowEvent;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.testfx.api.FxRobot;
+import org.testfx.api.FxToolkit;
+import org.testfx.framework.junit5.ApplicationExtension;
+import org.testfx.framework.junit5.Start;
+import org.testfx.util.WaitForAsyncUtils;
+
+/**
+ * Drives the Apk Installer's windows as a user does, with stubs/adb first on the PATH (see pom.xml).
+ */
+@ExtendWith(ApplicationExtension.class)
+class AndroidPackageInstallerTest extends FxRobot {
+
+	private Stage window;
+
+	@Start
+	void start(Stage stage) {
+		window = stage;
+		new AndroidPackageInstaller().start(stage);
+	}
+
+	@AfterEach
+	void closeWindows() throws Exception {
+		FxToolkit.cleanupStages();
+	}
+
+	private void assertDialogText(String menu, String item, String text) {
+		// without a window manager, focus does not come back to the main window when a dialog closes
+		interact(window::requestFocus);
+		clickOn(menu).clickOn(item);
+		assertTrue(lookup((Label l) -> text.equals(l.getText())).tryQuery().isPresent(), item);
+		clickOn("OK");
+	}
+
+	@Test
+	void mainWindowOpens() {
+		assertEquals("Apk Installer v3.0", window.getTitle());
+		assertFalse(window.isResizable());
+		assertEquals("Filename.apk", lookup(".text-field").queryAs(TextField.class).getPromptText());
+		for (String button : new String[] { "Choose Apk File", "Install Apk", "Show Connected Devices" }) {
+			assertTrue(lookup(button).queryAs(Button.class).isVisible(), button);
+		}
+	}
+
+	@Test
+	void menuDialogsShowTheirText() {
+		assertDialogText("_App", "Pre-Requisite...", Functional.pre);
+		assertDialogText("_Help", "About", Functional.ABOUT_DES);
+		assertDialogText("_Help", "How To use?", Functional.HOWTOUSE);
+	}
+
+	@Test
+	void creditsShowLogoAndText() {
+		clickOn("_Help").clickOn("Credits");
+		assertTrue(lookup((Label l) -> Functional.aboutme_.equals(l.getText())).tryQuery().isPresent());
+		assertNotNull(lookup((ImageView v) -> v.getImage() != null && v.getScene().getWindow() != window)
+				.tryQuery().orElse(null));
+	}
+
+	@Test
+	void osInfoShowsThisMachine() {
+		clickOn("_Help").clickOn("OS Info");
+		String osName = System.getProperty("os.name");
+		assertTrue(lookup((Label l) -> l.getText().contains("Operting System : " + osName)).tryQuery().isPresent());
+	}
+
+	@Test
+	void exitAnsweredNoKeepsRunning() {
+		clickOn("_App").clickOn("Exit").clickOn("No");
+		Platform.runLater(() -> window.fireEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSE_REQUEST)));
+		WaitForAsyncUtils.waitForFxEvents();
+		clickOn("No");
+		assertTrue(window.isShowing());
+	}
+
+	@Test
+	void openConsoleIsEmpty() {
+		clickOn("_Console").clickOn("Open Console");
+		assertEquals("", lookup(".text-area").queryAs(TextArea.class).getText());
+	}
+}
