@@ -5,7 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
 import javafx.application.Platform;
+import javafx.scene.Node;
 import javafx.scene.control.Button;
 import javafx.scene.control.Label;
 import javafx.scene.control.TextArea;
@@ -17,6 +23,7 @@ import javafx.stage.WindowEvent;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
+import org.junit.jupiter.api.io.TempDir;
 import org.testfx.api.FxRobot;
 import org.testfx.api.FxToolkit;
 import org.testfx.framework.junit5.ApplicationExtension;
@@ -29,7 +36,12 @@ import org.testfx.util.WaitForAsyncUtils;
 @ExtendWith(ApplicationExtension.class)
 class AndroidPackageInstallerTest extends FxRobot {
 
+	private static final String DEVICE_LINE = "emulator-5554\tdevice";
+
 	private Stage window;
+
+	@TempDir
+	Path tmp;
 
 	@Start
 	void start(Stage stage) {
@@ -48,6 +60,24 @@ class AndroidPackageInstallerTest extends FxRobot {
 		clickOn(menu).clickOn(item);
 		assertTrue(lookup((Label l) -> text.equals(l.getText())).tryQuery().isPresent(), item);
 		clickOn("OK");
+	}
+
+	private TextArea consoleShowing(String text) {
+		return lookup((TextArea t) -> t.getText().contains(text)).queryAs(TextArea.class);
+	}
+
+	private Path install(String name, boolean apk) throws Exception {
+		Path file = tmp.resolve(name);
+		if (apk) {
+			try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(file))) {
+				zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+			}
+		}
+		interact(window::toFront);
+		interact(() -> lookup(".text-field").queryAs(TextField.class).clear());
+		clickOn(".text-field").write(file.toString());
+		clickOn("Install Apk");
+		return file;
 	}
 
 	@Test
@@ -95,5 +125,41 @@ class AndroidPackageInstallerTest extends FxRobot {
 	void openConsoleIsEmpty() {
 		clickOn("_Console").clickOn("Open Console");
 		assertEquals("", lookup(".text-area").queryAs(TextArea.class).getText());
+	}
+
+	@Test
+	void installShowsAdbOutputAndCopiesTheApk() throws Exception {
+		Path missing = install("missing.apk", false);
+		assertFalse(consoleShowing(missing.toString()).getText().contains("Success"));
+		assertFalse(Files.exists(Path.of(System.getenv("ADB_DEVICE_DIR"), "missing.apk")));
+
+		Path apk = install("app.apk", true);
+		assertTrue(consoleShowing(apk.toString()).getText().contains("Success"));
+		assertTrue(Files.exists(Path.of(System.getenv("ADB_DEVICE_DIR"), "app.apk")));
+	}
+
+	@Test
+	void showConnectedDevicesListsThePhone() {
+		clickOn("Show Connected Devices");
+		assertTrue(consoleShowing(DEVICE_LINE).getText().contains("List of devices attached"));
+	}
+
+	@Test
+	void consoleMenuListsClearsAndExits() throws Exception {
+		Path apk = install("listed.apk", true);
+		TextArea output = consoleShowing(apk.toString());
+		String installed = output.getText();
+		Node menu = from(output.getScene().getRoot()).lookup("Console").query();
+
+		clickOn(menu).clickOn("Show Connected Devices..");
+		String listing = output.getText().substring(installed.length());
+		assertTrue(listing.contains(DEVICE_LINE));
+
+		clickOn(menu).clickOn("Clear console");
+		assertEquals("", output.getText());
+
+		clickOn(menu).clickOn("Exit");
+		assertFalse(output.getScene().getWindow().isShowing());
+		assertTrue(window.isShowing());
 	}
 }
