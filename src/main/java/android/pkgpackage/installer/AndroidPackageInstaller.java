@@ -313,6 +313,7 @@ public class AndroidPackageInstaller extends Application {
 				Functional.setFilename(filename);
 				
 				String output = Functional.performInstall();
+				Functional.console="";
 				
 				ConsoleWindow installwindow = new ConsoleWindow();
 				installwindow.outputTxt = output;

@@ -154,6 +154,7 @@ class AndroidPackageInstallerTest extends FxRobot {
 		clickOn(menu).clickOn("Show Connected Devices..");
 		String listing = output.getText().substring(installed.length());
 		assertTrue(listing.contains(DEVICE_LINE));
+		assertFalse(listing.contains(apk.toString()) || listing.contains("Success"), listing);
 
 		clickOn(menu).clickOn("Clear console");
 		assertEquals("", output.getText());
