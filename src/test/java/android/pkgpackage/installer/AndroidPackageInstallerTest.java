@@ -108,8 +108,11 @@ class AndroidPackageInstallerTest extends FxRobot {
 	@Test
 	void osInfoShowsThisMachine() {
 		clickOn("_Help").clickOn("OS Info");
-		String osName = System.getProperty("os.name");
-		assertTrue(lookup((Label l) -> l.getText().contains("Operting System : " + osName)).tryQuery().isPresent());
+		String info = lookup((Label l) -> l.getText().startsWith("The Following is the System Information"))
+				.queryAs(Label.class).getText();
+		assertTrue(info.contains("Operting System : " + System.getProperty("os.name")), info);
+		assertTrue(info.contains("Operating System Version : " + System.getProperty("os.version")), info);
+		assertTrue(info.contains("System Arch. : " + System.getProperty("os.arch")), info);
 	}
 
 	@Test
