@@ -60,21 +60,20 @@ public class Functional {
 		 * The filename set through setFilename() is used
 		 * as the input for the installation command.
 		 */
-		String filenamef = filename;
 		
-		console += filenamef + "\n";
+		console += filename + "\n";
 		Process installation = null;
 		
 		String os = System.getProperty("os.name").toLowerCase();
 		
-		System.out.println("\nFilename "+filenamef);
+		System.out.println("\nFilename "+filename);
 
 		if(os.indexOf("win") >= 0)
 		{
 			
 			try {
 				//EXECUTES THE COMMAND.. 
-				installation = Runtime.getRuntime().exec("adb install \"" + filenamef+"\"");
+				installation = Runtime.getRuntime().exec("adb install \"" + filename+"\"");
 				// THIS TAKES OUT THE RESULTS FROM THE COMMAND
 				BufferedReader br = new BufferedReader(new InputStreamReader(installation.getInputStream()));
 	
@@ -100,7 +99,7 @@ public class Functional {
 			String fileInstallation = "adb install \"$1\"";
 
 			// These commands are for mac or linux systems
-			String[] cmds = { "bash", "-c", fileInstallation, "bash", filenamef };
+			String[] cmds = { "bash", "-c", fileInstallation, "bash", filename };
 
 			try {
 				installation = Runtime.getRuntime().exec(cmds);
@@ -127,7 +126,7 @@ public class Functional {
 			String install = "adb install \"$1\"";
 
 			// These commands are for mac and linux systems
-			String[] cmds = { "bash", "-c", install, "bash", filenamef };
+			String[] cmds = { "bash", "-c", install, "bash", filename };
 
 			try {
 				installation = Runtime.getRuntime().exec(cmds);
