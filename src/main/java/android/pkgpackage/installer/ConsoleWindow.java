@@ -39,7 +39,7 @@ public class ConsoleWindow {
 		sdevice.setOnAction(new EventHandler<ActionEvent>() {
 			@Override
 			public void handle(ActionEvent event) {
-				outputTxt = Functional.perfomConnectAction();
+				outputTxt = Functional.performConnectAction();
 
 				output.appendText("\n\n" + outputTxt);
 				
@@ -93,7 +93,7 @@ public class ConsoleWindow {
 	
 	public void showConnectedDevices() {
 		
-		outputTxt = Functional.perfomConnectAction();
+		outputTxt = Functional.performConnectAction();
 
 		output.appendText("\n\n" + outputTxt);
 		

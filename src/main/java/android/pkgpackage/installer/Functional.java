@@ -149,7 +149,7 @@ public class Functional {
 		return console;
 	}
 	
-	public static String perfomConnectAction()
+	public static String performConnectAction()
 	{
 	
 		/*
