@@ -156,7 +156,7 @@ public class Functional {
 		 * This variable is to determine the process
 		 * of our interest to execute a particular operation
 		 */
-		Process installation = null;
+		Process process = null;
 		
 		String os = System.getProperty("os.name").toLowerCase();
 		
@@ -168,9 +168,9 @@ public class Functional {
 			// This command is meant for the windows.
 			// /C runs the command and then terminates the shell
 			try {
-				installation = Runtime.getRuntime().exec("cmd /c adb devices");
+				process = Runtime.getRuntime().exec("cmd /c adb devices");
 				// THIS TAKES OUT THE RESULTS FROM THE COMMAND
-				BufferedReader br = new BufferedReader(new InputStreamReader(installation.getInputStream()));
+				BufferedReader br = new BufferedReader(new InputStreamReader(process.getInputStream()));
 				
 				String str;
 				// LINE BY LINE OUTPUT
@@ -178,7 +178,7 @@ public class Functional {
 					console += str+"\n";
 					System.out.println("\n" + str);
 				}
-				installation.destroy();
+				process.destroy();
 			} catch (IOException ex) {
 				// DISPLAYING THE ERROR MESSAGE ON USER SCREEN
 				JOptionPane.showMessageDialog(null, "Error Occured !!", "Error!!", JOptionPane.ERROR_MESSAGE);
@@ -195,9 +195,9 @@ public class Functional {
 			// These commands are for mac and linux systems
 			String[] cmds = { "bash", "-c", adbCommand };
 			try {
-				installation = Runtime.getRuntime().exec(cmds);
+				process = Runtime.getRuntime().exec(cmds);
 				// THIS TAKES OUT THE RESULTS FROM THE COMMAND
-				BufferedReader br = new BufferedReader(new InputStreamReader(installation.getInputStream()));
+				BufferedReader br = new BufferedReader(new InputStreamReader(process.getInputStream()));
 				
 				String str;
 				// LINE BY LINE OUTPUT
@@ -205,7 +205,7 @@ public class Functional {
 					console += str+"\n";
 					System.out.println("\n" + str);
 				}
-				installation.destroy();
+				process.destroy();
 			} catch (IOException ex) {
 				// DISPLAYING THE ERROR MESSAGE ON USER SCREEN
 				JOptionPane.showMessageDialog(null, "Error Occured !!", "Error!!", JOptionPane.ERROR_MESSAGE);
@@ -216,15 +216,15 @@ public class Functional {
 		{
 			System.out.println("\nThis is Linux");
 		
-			String install = "adb devices";
+			String adbCommand = "adb devices";
 
 			// These commands are for mac and linux systems
-			String[] cmds = { "bash", "-c", install };
+			String[] cmds = { "bash", "-c", adbCommand };
 
 			try {
-				installation = Runtime.getRuntime().exec(cmds);
+				process = Runtime.getRuntime().exec(cmds);
 				// THIS TAKES OUT THE RESULTS FROM THE COMMAND
-				BufferedReader br = new BufferedReader(new InputStreamReader(installation.getInputStream()));
+				BufferedReader br = new BufferedReader(new InputStreamReader(process.getInputStream()));
 				
 				String str;
 				// LINE BY LINE OUTPUT
@@ -232,7 +232,7 @@ public class Functional {
 					console += str+"\n";
 					System.out.println("\n" + str);
 				}
-				installation.destroy();
+				process.destroy();
 			} catch (IOException ex) {
 				// DISPLAYING THE ERROR MESSAGE ON USER SCREEN
 				JOptionPane.showMessageDialog(null, "Error Occured !!", "Error!!", JOptionPane.ERROR_MESSAGE);
@@ -241,8 +241,8 @@ public class Functional {
 		}
 
 		// no process exists when the OS is unknown or the command failed to start
-		if (installation != null) {
-			installation.destroy();
+		if (process != null) {
+			process.destroy();
 		}
 		return console;
 	}
