@@ -262,7 +262,7 @@ public class AndroidPackageInstaller extends Application {
 			@Override
 			public void handle(ActionEvent event) {
 				OSDetect osdetection = new OSDetect();
-				String SYSTEM_INFO = "The Following is the System Information\n\n" + osdetection.OSDetect();
+				String SYSTEM_INFO = "The Following is the System Information\n\n" + osdetection.getSystemInfo();
 
 				Dialog.showDialog("Operating System Info", SYSTEM_INFO);
 			}

@@ -47,7 +47,7 @@ public class Functional {
 
 	OSDetect osdetection = new OSDetect();
 
-	final String SYSTEM_INFO = "The Following is the System Information\n\n" + osdetection.OSDetect();
+	final String SYSTEM_INFO = "The Following is the System Information\n\n" + osdetection.getSystemInfo();
 	
 	/**
 	 * This method will install the given apk file

@@ -10,7 +10,7 @@ public class OSDetect {
 	 */
 	
 	public String OSNAME;
-	public String OSDetect()
+	public String getSystemInfo()
 	{
 		
 			String osname = System.getProperty("os.name");
