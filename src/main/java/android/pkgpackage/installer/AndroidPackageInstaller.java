@@ -261,10 +261,8 @@ public class AndroidPackageInstaller extends Application {
 
 			@Override
 			public void handle(ActionEvent event) {
-				OSDetect osdetection = new OSDetect();
-				String SYSTEM_INFO = "The Following is the System Information\n\n" + osdetection.getSystemInfo();
-
-				Dialog.showDialog("Operating System Info", SYSTEM_INFO);
+				Dialog.showDialog("Operating System Info",
+						"The Following is the System Information\n\n" + new OSDetect().getSystemInfo());
 			}
 		});
 		
